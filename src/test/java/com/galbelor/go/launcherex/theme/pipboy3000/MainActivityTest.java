@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.view.Menu;
 import android.widget.AnalogClock;
 import android.widget.Button;
@@ -24,6 +25,8 @@ public class MainActivityTest {
     @Test
     public void appListStartsTheMainScreenWithItsViewsAndMenu() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        // Android 14 refuses to install a package that targets below 23; the code is built against 34
+        assertEquals(Build.VERSION_CODES.UPSIDE_DOWN_CAKE, context.getApplicationInfo().targetSdkVersion);
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> screen =
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);

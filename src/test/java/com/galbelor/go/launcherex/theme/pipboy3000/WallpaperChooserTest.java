@@ -10,7 +10,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
+import android.graphics.Bitmap;
 import android.os.Looper;
+import android.view.View;
+import android.view.View.MeasureSpec;
 import android.widget.Gallery;
 import android.widget.ImageView;
 import org.junit.Test;
@@ -44,6 +47,14 @@ public class WallpaperChooserTest {
         shadowOf(Looper.getMainLooper()).idle();
         ImageView wallpaper = activity.findViewById(R.id.wallpaper);
         assertEquals(R.drawable.default_wallpaper3, shadowOf(wallpaper.getDrawable()).getCreatedFromResId());
+
+        // a wallpaper as large as the screen still leaves the gallery and set on it
+        wallpaper.setImageBitmap(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888));
+        View content = activity.findViewById(android.R.id.content);
+        content.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY),
+                MeasureSpec.makeMeasureSpec(1920, MeasureSpec.EXACTLY));
+        content.layout(0, 0, 1080, 1920);
+        assertTrue(gallery.getHeight() > 0 && activity.findViewById(R.id.set).getHeight() > 0);
 
         activity.findViewById(R.id.set).performClick();
         assertTrue(WallpaperManager.getInstance(activity).hasResourceWallpaper(R.drawable.default_wallpaper3));
