@@ -31,8 +31,8 @@ public class WallpaperChooser extends Activity
         findWallpapers(R.array.wallpapers);
         findWallpapers(R.array.extra_wallpapers);
         setContentView(R.layout.wallpaper_chooser);
-        wallpaper = (ImageView) findViewById(R.id.wallpaper);
-        gallery = (Gallery) findViewById(R.id.gallery);
+        wallpaper = findViewById(R.id.wallpaper);
+        gallery = findViewById(R.id.gallery);
         gallery.setAdapter(new ThumbnailAdapter());
         gallery.setOnItemSelectedListener(this);
         findViewById(R.id.set).setOnClickListener(this);
